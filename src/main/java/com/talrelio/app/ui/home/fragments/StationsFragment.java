@@ -37,7 +37,7 @@ import stations.NativeBannerAdListener;
 import stations.NativeBannerListener;
 import stations.StationsRefreshListener;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import prefs.SettingsStore;
 
@@ -172,7 +172,7 @@ public class StationsFragment extends Fragment {
                         com.google.android.gms.ads.AdView gAdView = new com.google.android.gms.ads.AdView(activity);
                         gAdView.setAdSize(AdSizes.LARGE_BANNER);
                         gAdView.setAdUnitId(AdManager.getInstance(activity).unitId);
-                        gAdView.setBackgroundColor(ContextColors.getColor(activity, R.color.colorPrimary));
+                        gAdView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
                         AdRequestWrapper request = new AdRequestWrapper(new AdSettings(24, 0));
                         gAdView.a(request);
                         popBottomAdLayout.addView(gAdView);
@@ -184,7 +184,7 @@ public class StationsFragment extends Fragment {
                         gAdView = new com.google.android.gms.ads.AdView(activity);
                         gAdView.setAdSize(AdSizes.LARGE_BANNER);
                         gAdView.setAdUnitId(AdManager.getInstance(activity).unitId);
-                        gAdView.setBackgroundColor(ContextColors.getColor(activity, R.color.colorPrimary));
+                        gAdView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
                         request = new AdRequestWrapper(new AdSettings(24, 0));
                         gAdView.a(request);
                         gAdView.setAdListener(new NativeBannerListener(this));
@@ -235,12 +235,12 @@ public class StationsFragment extends Fragment {
      */
     public static void populateStations(StationsFragment fragment, List listOfStations) {
         fragment.stations = listOfStations;
-        fragment.layoutManager = new GridLayoutManager(3);
+        fragment.layoutManager = new GridLayoutManager(fragment.activity, 3);
         fragment.recyclerView.setLayoutManager(fragment.layoutManager);
         fragment.adapter = new StationsAdapter(fragment.activity, fragment.stations);
         // Set after the manager exists, so span sizes come from GridSpanSizeLookup for this
         // fragment.
-        fragment.layoutManager.mSpanSizeLookup = new GridSpanSizeLookup(fragment);
+        fragment.layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(fragment));
         fragment.recyclerView.setNestedScrollingEnabled(false);
         fragment.recyclerView.setAdapter(fragment.adapter);
     }

@@ -1,0 +1,36 @@
+package callbacks;
+
+import com.talrelio.app.ui.home.fragments.StationsFragment;
+
+import java.util.List;
+
+import models.Item;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class StationsLoadCallback implements Callback<List<Item>> {
+    final StationsFragment fragment;
+
+    public StationsLoadCallback(StationsFragment fragment, int id) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(Call<List<Item>> call, Response<List<Item>> response) {
+        StationsFragment.populateStations(fragment, response.body());
+        fragment.showLoading(false);
+        done();
+    }
+
+    @Override
+    public void onFailure(Call<List<Item>> call, Throwable t) {
+        fragment.infoView.showMessage(t.getMessage());
+        done();
+    }
+
+    void done() {
+        fragment.isLoading = false;
+        fragment.refreshLayout.setRefreshing(false);
+    }
+}

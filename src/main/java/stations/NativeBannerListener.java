@@ -1,0 +1,19 @@
+package stations;
+
+import android.view.View;
+
+import com.google.android.gms.ads.AdListener;
+import com.talrelio.app.ui.home.fragments.StationsFragment;
+
+public class NativeBannerListener extends AdListener {
+    final StationsFragment fragment;
+
+    public NativeBannerListener(StationsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        fragment.bottomAdLayout.setVisibility(View.VISIBLE);
+    }
+}
