@@ -1,14 +1,11 @@
-# Unzips each AAR that copy-dependencies put in target/aar, puts its classes on the class path and makes R with aapt.
+# Unzips the AARs into target/classes; aapt makes R.
 set -e
 cd target
-mkdir -p classes r
-res=
-pkgs=
+mkdir -p r
 for aar in aar/*.aar; do
     dir=${aar%.aar}
-    rm -rf $dir
     unzip -qo $aar -d $dir
-    [ ! -f $dir/classes.jar ] || unzip -qo $dir/classes.jar -d classes
+    unzip -qo $dir/classes.jar -d classes
     [ -d $dir/res ] || continue
     grep -rl '<id name=' $dir/res | xargs -r sed -i 's/<id name=/<item type="id" name=/'
     res="$res -S $dir/res"

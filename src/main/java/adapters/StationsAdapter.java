@@ -11,7 +11,7 @@ import java.util.List;
 import models.Item;
 
 public class StationsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final List<Item> items;
+    final List<Item> items;
 
     public StationsAdapter(FragmentActivity activity, List<Item> items) {
         this.items = items;

@@ -1,13 +1,9 @@
 package ads;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.HttpException;
-import retrofit2.Response;
+import retrofit2.*;
 
-/** Hands a request's result on to the callback; a response that is not a success fails. */
 public class AdLoadCallback<T> implements Callback<T> {
-    public final Callback<T> callback;
+    final Callback<T> callback;
 
     public AdLoadCallback(AdManager adManager, Callback<T> callback, int id) {
         this.callback = callback;

@@ -2,24 +2,24 @@ package ads;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import java.util.*;
 
 import prefs.SettingsStore;
 
 public class AdManager {
-    public int adType;
-    public String unitId, bannerId;
-    public ArrayList<String> nativeIds;
+    public final int adType;
+    public final String unitId, bannerId;
+    public final ArrayList<String> nativeIds;
+
+    public AdManager(SettingsStore settings) {
+        adType = Integer.parseInt(settings.getString("ad_type"));
+        unitId = settings.getString("unit_id");
+        bannerId = settings.getString("banner_id");
+        nativeIds = new ArrayList<>(Arrays.asList(settings.getString("native_ids").split(",")));
+    }
 
     public static AdManager getInstance(Context context) {
-        SettingsStore settings = SettingsStore.getInstance(context);
-        AdManager adManager = new AdManager();
-        adManager.adType = Integer.parseInt(settings.getString("ad_type"));
-        adManager.unitId = settings.getString("unit_id");
-        adManager.bannerId = settings.getString("banner_id");
-        adManager.nativeIds = new ArrayList<>(Arrays.asList(settings.getString("native_ids").split(",")));
-        return adManager;
+        return new AdManager(SettingsStore.getInstance(context));
     }
 
     public String getBannerPlacementId() {

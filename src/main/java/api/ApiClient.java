@@ -1,17 +1,13 @@
 package api;
 
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
 import java.util.List;
 
 import models.Item;
-import retrofit2.Call;
-import retrofit2.Retrofit;
+import retrofit2.*;
 import retrofit2.converter.gson.GsonConverterFactory;
-import retrofit2.http.GET;
-import retrofit2.http.Header;
-import retrofit2.http.Query;
+import retrofit2.http.*;
 
 public interface ApiClient {
     @GET("stations")

@@ -1,20 +1,16 @@
 package callbacks;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.*;
 
 import com.talrelio.app.ui.home.fragments.PagesFragment;
 import com.talrelio.app.ui.views.InfoView;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import adapters.StationsAdapter;
 import models.Item;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import retrofit2.*;
 
 public class AdsRequestHandler implements Callback<List<Item>> {
     final PagesFragment fragment;

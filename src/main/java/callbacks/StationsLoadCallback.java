@@ -5,9 +5,7 @@ import com.talrelio.app.ui.home.fragments.StationsFragment;
 import java.util.List;
 
 import models.Item;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import retrofit2.*;
 
 public class StationsLoadCallback implements Callback<List<Item>> {
     final StationsFragment fragment;

@@ -1,6 +1,5 @@
 package models;
 
-/** A station, movie or page; one without a url is a heading. */
 public class Item {
     public final String name, url;
 

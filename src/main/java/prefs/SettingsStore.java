@@ -1,13 +1,12 @@
 package prefs;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 import android.preference.PreferenceManager;
 
 import today.khmerpress.khmertvs.R;
 
 public class SettingsStore {
-    public final SharedPreferences preferences;
+    final SharedPreferences preferences;
 
     public static SettingsStore getInstance(Context context) {
         PreferenceManager.setDefaultValues(context, R.xml.settings, false);

@@ -2,11 +2,10 @@ package stations;
 
 import android.view.View;
 
-import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.talrelio.app.ui.home.fragments.StationsFragment;
 
-public class NativeBannerAdListener implements NativeAdListener {
+public class NativeBannerAdListener implements NativeBannerAd.Listener {
     final StationsFragment fragment;
 
     public NativeBannerAdListener(StationsFragment fragment) {

@@ -1,10 +1,8 @@
 package storage;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import android.content.*;
 import android.preference.PreferenceManager;
 
-/** The signed-in user's token, from the app's preferences. */
 public class TokenStore {
     private static SharedPreferences preferences;
 

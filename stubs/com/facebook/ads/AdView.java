@@ -2,8 +2,7 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 
 public class AdView extends View {
     public AdView(Context context, String placementId, AdSize size) {

@@ -2,11 +2,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.*;
 
 public class NativeBannerAd {
-    NativeAdListener listener;
+    Listener listener;
 
     public NativeBannerAd(Context context, String placementId) {
     }
@@ -15,7 +14,7 @@ public class NativeBannerAd {
         return this;
     }
 
-    public NativeBannerAd withAdListener(NativeAdListener listener) {
+    public NativeBannerAd withAdListener(Listener listener) {
         this.listener = listener;
         return this;
     }
@@ -26,5 +25,9 @@ public class NativeBannerAd {
 
     public void loadAd(NativeBannerAd config) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
+    }
+
+    public interface Listener {
+        void onAdLoaded(NativeBannerAd ad);
     }
 }

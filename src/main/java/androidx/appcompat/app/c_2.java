@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.talrelio.app.ui.home.fragments.StationsFragment;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import models.Item;
 import today.khmerpress.khmertvs.R;

@@ -2,13 +2,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.os.*;
+import android.view.*;
 
-import admob.AdRequestWrapper;
-import admob.AdSizes;
+import admob.*;
 
 public class AdView extends View {
     AdListener listener;

@@ -6,9 +6,7 @@ import java.util.List;
 
 import callbacks.AdsRequestHandler;
 import models.Item;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import retrofit2.*;
 
 public class b_2 implements Callback<List<Item>> {
     final MoviesFragment fragment;

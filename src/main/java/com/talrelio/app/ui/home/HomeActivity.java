@@ -2,21 +2,17 @@ package com.talrelio.app.ui.home;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.*;
 import androidx.viewpager.widget.ViewPager;
 
-import com.talrelio.app.ui.home.fragments.MoviesFragment;
-import com.talrelio.app.ui.home.fragments.PagesFragment;
-import com.talrelio.app.ui.home.fragments.StationsFragment;
+import com.talrelio.app.ui.home.fragments.*;
 
 import models.ContentType;
 import storage.TokenStore;
 import today.khmerpress.khmertvs.R;
 
 public class HomeActivity extends FragmentActivity {
-    public final ContentType[] types = {new ContentType("1", "My stations"), new ContentType("2", "Stations"),
+    final ContentType[] types = {new ContentType("1", "My stations"), new ContentType("2", "Stations"),
             new ContentType("3", "Movies"), new ContentType("4", "Pages")};
 
     @Override

@@ -2,9 +2,7 @@ package com.talrelio.app.ui.views;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
+import android.widget.*;
 
 public class InfoView extends LinearLayout {
     public final ProgressBar progressBar;
@@ -12,7 +10,6 @@ public class InfoView extends LinearLayout {
 
     public InfoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(VERTICAL);
         addView(progressBar = new ProgressBar(context));
         addView(messageText = new TextView(context));
         showLoading(false);
