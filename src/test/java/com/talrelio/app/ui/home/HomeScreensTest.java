@@ -35,7 +35,8 @@ public class HomeScreensTest {
 
     static void loaded(View root) throws InterruptedException {
         InfoView info = root.findViewById(R.id.info_view);
-        for (int i = 0; i < 500 && info.progressBar.isShown(); i++) {
+        for (int i = 0; info.progressBar.isShown(); i++) {
+            assertTrue(i < 500);
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
         }
