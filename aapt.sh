@@ -1,8 +1,7 @@
-# Unzips the AARs into target/classes; aapt makes R.
 set -e
 cd target
 mkdir -p r
-for aar in aar/*.aar; do
+for aar in dependency/*.aar; do
     dir=${aar%.aar}
     unzip -qo $aar -d $dir
     unzip -qo $dir/classes.jar -d classes

@@ -8,13 +8,13 @@ import today.khmerpress.khmertvs.R;
 public class SettingsStore {
     final SharedPreferences preferences;
 
-    public static SettingsStore getInstance(Context context) {
+    SettingsStore(Context context) {
         PreferenceManager.setDefaultValues(context, R.xml.settings, false);
-        return new SettingsStore(PreferenceManager.getDefaultSharedPreferences(context));
+        preferences = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    public SettingsStore(SharedPreferences preferences) {
-        this.preferences = preferences;
+    public static SettingsStore getInstance(Context context) {
+        return new SettingsStore(context);
     }
 
     public String getString(String key) {

@@ -27,6 +27,9 @@ public class NativeBannerAd {
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoaded(this));
     }
 
+    public void destroy() {
+    }
+
     public interface Listener {
         void onAdLoaded(NativeBannerAd ad);
     }

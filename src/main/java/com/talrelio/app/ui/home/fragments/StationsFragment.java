@@ -226,6 +226,14 @@ public class StationsFragment extends Fragment {
         nativeAd.loadAd(nativeAd.buildLoadAdConfig().withAdListener(nativeBannerAdListener).build());
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
+    }
+
     public void showLoading(boolean show) {
         infoView.showLoading(show);
     }
