@@ -5,7 +5,7 @@ import retrofit2.*;
 public class AdLoadCallback<T> implements Callback<T> {
     final Callback<T> callback;
 
-    public AdLoadCallback(AdManager adManager, Callback<T> callback, int id) {
+    public AdLoadCallback(AdManager adManager, Callback<T> callback) {
         this.callback = callback;
     }
 

@@ -15,7 +15,7 @@ import retrofit2.*;
 public class AdsRequestHandler implements Callback<List<Item>> {
     final PagesFragment fragment;
 
-    public AdsRequestHandler(PagesFragment fragment, int id) {
+    public AdsRequestHandler(PagesFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,7 +10,7 @@ import retrofit2.*;
 public class StationsLoadCallback implements Callback<List<Item>> {
     final StationsFragment fragment;
 
-    public StationsLoadCallback(StationsFragment fragment, int id) {
+    public StationsLoadCallback(StationsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -12,7 +12,7 @@ import today.khmerpress.khmertvs.R;
 public class c_2 implements View.OnClickListener {
     final StationsFragment fragment;
 
-    public c_2(StationsFragment fragment, int id) {
+    public c_2(StationsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,7 +11,7 @@ import retrofit2.*;
 public class b_2 implements Callback<List<Item>> {
     final MoviesFragment fragment;
 
-    public b_2(MoviesFragment fragment, int id) {
+    public b_2(MoviesFragment fragment) {
         this.fragment = fragment;
     }
 

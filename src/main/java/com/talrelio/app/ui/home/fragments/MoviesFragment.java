@@ -72,7 +72,7 @@ public class MoviesFragment extends Fragment {
         AdManager adManager = AdManager.getInstance(activity);
         // The request is sent before the ad_status check below, so content loads whether or not
         // the ad slots are shown. The response reaches adCallback through AdLoadCallback.
-        ApiClient.getInstance().getMovies("6808", placementId).enqueue(new AdLoadCallback(adManager, adCallback, 3));
+        ApiClient.getInstance().getMovies("6808", placementId).enqueue(new AdLoadCallback(adManager, adCallback));
 
         // Any ad_status other than "1" hides both ad slots.
         if (!SettingsStore.getInstance(activity).getString("ad_status").equals("1")) {
@@ -85,5 +85,5 @@ public class MoviesFragment extends Fragment {
      * Field initialisers run during construction, so this exists before onCreateView enqueues the
      * request that uses it.
      */
-    public final b_2 adCallback= new b_2(this, 10);
+    public final b_2 adCallback= new b_2(this);
 }

@@ -73,7 +73,7 @@ public class PagesFragment extends Fragment {
         AdManager adManager = AdManager.getInstance(activity);
         // The response is delivered to adCallback through AdLoadCallback. The banners below are
         // set up without waiting for it.
-        ApiClient.getInstance().getPages("6808").enqueue(new AdLoadCallback(adManager, adCallback, 5));
+        ApiClient.getInstance().getPages("6808").enqueue(new AdLoadCallback(adManager, adCallback));
 
         String ads = SettingsStore.getInstance(activity).getString("ad_type");
         // Both slots are emptied first, so each ends up holding exactly the one banner added
@@ -96,5 +96,5 @@ public class PagesFragment extends Fragment {
     /**
      * Created at construction, so it is ready before onCreateView enqueues the pages request.
      */
-    public final AdsRequestHandler adCallback = new AdsRequestHandler(this, 14);
+    public final AdsRequestHandler adCallback = new AdsRequestHandler(this);
 }

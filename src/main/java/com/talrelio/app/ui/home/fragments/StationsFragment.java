@@ -114,14 +114,14 @@ public class StationsFragment extends Fragment {
                 AdManager adManager = AdManager.getInstance(activity);
                 String token = TokenStore.getInstance().getString("token_key");
                 ApiClient.getInstance().
-                        getStations(token).enqueue(new AdLoadCallback(adManager, stationsCallback, 1));
+                        getStations(token).enqueue(new AdLoadCallback(adManager, stationsCallback));
                 break;
             }
 
             default: {
                 AdManager adManager = AdManager.getInstance(activity);
                 ApiClient.getInstance().
-                        getStationsByType("6808").enqueue(new AdLoadCallback(adManager, stationsCallback, 2));
+                        getStationsByType("6808").enqueue(new AdLoadCallback(adManager, stationsCallback));
             }
         }
     }
@@ -203,7 +203,7 @@ public class StationsFragment extends Fragment {
     /**
      * Shared by the browse and import buttons.
      */
-    public final c_2 clickListener = new c_2(this, 12);
+    public final c_2 clickListener = new c_2(this);
     /**
      * Called on every view creation when the ad type is not 1. Each call replaces the nativeAd
      * field.
@@ -255,5 +255,5 @@ public class StationsFragment extends Fragment {
     /**
      * Created at construction, so it exists before onCreateView triggers the first fetch.
      */
-    public final StationsLoadCallback stationsCallback = new StationsLoadCallback(this, 14);
+    public final StationsLoadCallback stationsCallback = new StationsLoadCallback(this);
 }
