@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.c_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -35,6 +34,7 @@ import api.ApiClient;
 import stations.GridSpanSizeLookup;
 import stations.NativeBannerAdListener;
 import stations.NativeBannerListener;
+import stations.StationsClickListener;
 import stations.StationsRefreshListener;
 
 import androidx.core.content.ContextCompat;
@@ -203,7 +203,7 @@ public class StationsFragment extends Fragment {
     /**
      * Shared by the browse and import buttons.
      */
-    public final c_2 clickListener = new c_2(this);
+    public final StationsClickListener clickListener = new StationsClickListener(this);
     /**
      * Called on every view creation when the ad type is not 1. Each call replaces the nativeAd
      * field.

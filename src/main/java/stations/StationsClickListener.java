@@ -1,4 +1,4 @@
-package androidx.appcompat.app;
+package stations;
 
 import android.view.View;
 
@@ -9,10 +9,10 @@ import java.util.*;
 import models.Item;
 import today.khmerpress.khmertvs.R;
 
-public class c_2 implements View.OnClickListener {
+public class StationsClickListener implements View.OnClickListener {
     final StationsFragment fragment;
 
-    public c_2(StationsFragment fragment) {
+    public StationsClickListener(StationsFragment fragment) {
         this.fragment = fragment;
     }
 
