@@ -15,12 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import models.ContentType;
 
-import com.google.android.material.bottomappbar.b_2;
 import com.talrelio.app.ui.views.InfoView;
 
 import api.ApiClient;
 
 import prefs.SettingsStore;
+
+import callbacks.MoviesLoadCallback;
 
 import java.util.List;
 
@@ -85,5 +86,5 @@ public class MoviesFragment extends Fragment {
      * Field initialisers run during construction, so this exists before onCreateView enqueues the
      * request that uses it.
      */
-    public final b_2 adCallback= new b_2(this);
+    public final MoviesLoadCallback adCallback= new MoviesLoadCallback(this);
 }

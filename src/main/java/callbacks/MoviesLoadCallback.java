@@ -1,17 +1,16 @@
-package com.google.android.material.bottomappbar;
+package callbacks;
 
 import com.talrelio.app.ui.home.fragments.MoviesFragment;
 
 import java.util.List;
 
-import callbacks.AdsRequestHandler;
 import models.Item;
 import retrofit2.*;
 
-public class b_2 implements Callback<List<Item>> {
+public class MoviesLoadCallback implements Callback<List<Item>> {
     final MoviesFragment fragment;
 
-    public b_2(MoviesFragment fragment) {
+    public MoviesLoadCallback(MoviesFragment fragment) {
         this.fragment = fragment;
     }
 
