@@ -17,7 +17,7 @@ public class MoviesLoadCallback implements Callback<List<Item>> {
     @Override
     public void onResponse(Call<List<Item>> call, Response<List<Item>> response) {
         fragment.items = response.body();
-        AdsRequestHandler.showItems(fragment.activity, fragment.recyclerView, fragment.infoView, fragment.items);
+        PagesLoadCallback.showItems(fragment.activity, fragment.recyclerView, fragment.infoView, fragment.items);
     }
 
     @Override

@@ -25,7 +25,7 @@ import prefs.SettingsStore;
 
 import java.util.ArrayList;
 
-import callbacks.AdsRequestHandler;
+import callbacks.PagesLoadCallback;
 
 import today.khmerpress.khmertvs.R;
 
@@ -96,5 +96,5 @@ public class PagesFragment extends Fragment {
     /**
      * Created at construction, so it is ready before onCreateView enqueues the pages request.
      */
-    public final AdsRequestHandler adCallback = new AdsRequestHandler(this);
+    public final PagesLoadCallback adCallback = new PagesLoadCallback(this);
 }

@@ -12,10 +12,10 @@ import adapters.StationsAdapter;
 import models.Item;
 import retrofit2.*;
 
-public class AdsRequestHandler implements Callback<List<Item>> {
+public class PagesLoadCallback implements Callback<List<Item>> {
     final PagesFragment fragment;
 
-    public AdsRequestHandler(PagesFragment fragment) {
+    public PagesLoadCallback(PagesFragment fragment) {
         this.fragment = fragment;
     }
 
