@@ -26,7 +26,7 @@ public class AdView extends View {
         this.listener = listener;
     }
 
-    public void a(AdRequestWrapper request) {
+    public void loadAd(AdRequestWrapper request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (listener != null) {
                 listener.onAdLoaded();

@@ -174,7 +174,7 @@ public class StationsFragment extends Fragment {
                         gAdView.setAdUnitId(AdManager.getInstance(activity).unitId);
                         gAdView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
                         AdRequestWrapper request = new AdRequestWrapper(new AdSettings(24, 0));
-                        gAdView.a(request);
+                        gAdView.loadAd(request);
                         popBottomAdLayout.addView(gAdView);
                         break;
 
@@ -186,7 +186,7 @@ public class StationsFragment extends Fragment {
                         gAdView.setAdUnitId(AdManager.getInstance(activity).unitId);
                         gAdView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
                         request = new AdRequestWrapper(new AdSettings(24, 0));
-                        gAdView.a(request);
+                        gAdView.loadAd(request);
                         gAdView.setAdListener(new NativeBannerListener(this));
                         bottomAdLayout.addView(gAdView);
                 }
