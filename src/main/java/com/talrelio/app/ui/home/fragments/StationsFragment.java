@@ -191,7 +191,6 @@ public class StationsFragment extends Fragment {
                         bottomAdLayout.addView(gAdView);
                 }
             } catch (Exception e) {
-                e.toString();
             }
         } else {
             bottomAdLayout.setVisibility(View.GONE);
