@@ -72,8 +72,8 @@ public class MoviesFragment extends Fragment {
         infoView.showProgress();
         AdManager adManager = AdManager.getInstance(activity);
         // The request is sent before the ad_status check below, so content loads whether or not
-        // the ad slots are shown. The response reaches adCallback through AdLoadCallback.
-        ApiClient.getInstance().getMovies("6808", placementId).enqueue(new AdLoadCallback(adManager, adCallback));
+        // the ad slots are shown. The response reaches moviesCallback through AdLoadCallback.
+        ApiClient.getInstance().getMovies("6808", placementId).enqueue(new AdLoadCallback(adManager, moviesCallback));
 
         // Any ad_status other than "1" hides both ad slots.
         if (!SettingsStore.getInstance(activity).getString("ad_status").equals("1")) {
@@ -86,5 +86,5 @@ public class MoviesFragment extends Fragment {
      * Field initialisers run during construction, so this exists before onCreateView enqueues the
      * request that uses it.
      */
-    public final MoviesLoadCallback adCallback= new MoviesLoadCallback(this);
+    public final MoviesLoadCallback moviesCallback= new MoviesLoadCallback(this);
 }

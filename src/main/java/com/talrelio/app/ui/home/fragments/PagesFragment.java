@@ -71,9 +71,9 @@ public class PagesFragment extends Fragment {
         topAdLayout = rootView.findViewById(R.id.layout_ad_top);
         infoView.showProgress();
         AdManager adManager = AdManager.getInstance(activity);
-        // The response is delivered to adCallback through AdLoadCallback. The banners below are
+        // The response is delivered to pagesCallback through AdLoadCallback. The banners below are
         // set up without waiting for it.
-        ApiClient.getInstance().getPages("6808").enqueue(new AdLoadCallback(adManager, adCallback));
+        ApiClient.getInstance().getPages("6808").enqueue(new AdLoadCallback(adManager, pagesCallback));
 
         String ads = SettingsStore.getInstance(activity).getString("ad_type");
         // Both slots are emptied first, so each ends up holding exactly the one banner added
@@ -96,5 +96,5 @@ public class PagesFragment extends Fragment {
     /**
      * Created at construction, so it is ready before onCreateView enqueues the pages request.
      */
-    public final PagesLoadCallback adCallback = new PagesLoadCallback(this);
+    public final PagesLoadCallback pagesCallback = new PagesLoadCallback(this);
 }
