@@ -32,8 +32,8 @@ import com.talrelio.app.ui.views.InfoView;
 import api.ApiClient;
 
 import stations.GridSpanSizeLookup;
+import stations.LargeBannerListener;
 import stations.NativeBannerAdListener;
-import stations.NativeBannerListener;
 import stations.StationsClickListener;
 import stations.StationsRefreshListener;
 
@@ -159,7 +159,7 @@ public class StationsFragment extends Fragment {
                 int adType = AdManager.getInstance(activity).adType;
                 // Type 1 puts a banner in the pop top slot and a large banner in the pop bottom
                 // slot, and empties the regular slots. Any other value loads a native banner and
-                // puts the large banner in the bottom slot with NativeBannerListener attached.
+                // puts the large banner in the bottom slot with LargeBannerListener attached.
                 switch (adType) {
                     case 1:
                         topAdLayout.removeAllViews();
@@ -187,7 +187,7 @@ public class StationsFragment extends Fragment {
                         gAdView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorPrimary));
                         request = new AdRequestWrapper(new AdSettings(24, 0));
                         gAdView.loadAd(request);
-                        gAdView.setAdListener(new NativeBannerListener(this));
+                        gAdView.setAdListener(new LargeBannerListener(this));
                         bottomAdLayout.addView(gAdView);
                 }
             } catch (Exception e) {

@@ -5,10 +5,10 @@ import android.view.View;
 import com.google.android.gms.ads.AdListener;
 import com.talrelio.app.ui.home.fragments.StationsFragment;
 
-public class NativeBannerListener extends AdListener {
+public class LargeBannerListener extends AdListener {
     final StationsFragment fragment;
 
-    public NativeBannerListener(StationsFragment fragment) {
+    public LargeBannerListener(StationsFragment fragment) {
         this.fragment = fragment;
     }
 
