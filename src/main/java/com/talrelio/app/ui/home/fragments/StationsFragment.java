@@ -213,11 +213,11 @@ public class StationsFragment extends Fragment {
         String nativeAdId = "";
         try {
             Random random = new Random();
-            ArrayList nativeIds = adManager.nativeIds;
+            ArrayList<String> nativeIds = adManager.nativeIds;
             // nextInt(size) yields 0 to size-1; for example, 3 ids give index 0, 1 or 2. With an
             // empty list nextInt throws IllegalArgumentException, and with a null list a
             // NullPointerException is thrown; both are caught here.
-            nativeAdId = (String) nativeIds.get(random.nextInt(nativeIds.size()));
+            nativeAdId = nativeIds.get(random.nextInt(nativeIds.size()));
         } catch (Exception err) {
         }
         nativeAd = new NativeBannerAd(getActivity(), nativeAdId);
